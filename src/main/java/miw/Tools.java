@@ -9,7 +9,7 @@ public class Tools {
      * Hands back the text as it is, or "0" when it is empty, so that an emptied field still
      * parses as a number.
      */
-    public static String flip(String text) {
+    public static String zeroIfEmpty(String text) {
         return text.isEmpty() ? "0" : text;
     }
 }

@@ -51,7 +51,7 @@ public class LayoutController implements Initializable {
             public void changed(ObservableValue<? extends String> ov, String t, String t1) {
                 // Text over 12 is put back to its previous value, so the field stays within 0 to
                 // 12 while typing.
-                int value = Integer.parseInt(Tools.flip(t1));
+                int value = Integer.parseInt(Tools.zeroIfEmpty(t1));
 
                 if (value > 12) {
                     txt_hh.setText(t);
@@ -62,7 +62,7 @@ public class LayoutController implements Initializable {
         txt_mm.textProperty().addListener(new ChangeListener<String>() {
             @Override
             public void changed(ObservableValue<? extends String> ov, String t, String t1) {
-                int value = Integer.parseInt(Tools.flip(t1));
+                int value = Integer.parseInt(Tools.zeroIfEmpty(t1));
 
                 // Same rule for minutes, capped at 59.
                 if (value > 59) {
@@ -83,7 +83,7 @@ public class LayoutController implements Initializable {
                     if (txt_hh.getText().length() == 0) {
                         txt_hh.setText("01");
                     } else if (txt_hh.getText().length() == 1) {
-                        txt_hh.setText(String.format("%02d", Integer.parseInt(Tools.flip(txt_hh.getText()))));
+                        txt_hh.setText(String.format("%02d", Integer.parseInt(Tools.zeroIfEmpty(txt_hh.getText()))));
                     }
                 } else if (t1) {
                     // On gaining focus the whole text is selected so typing replaces it.
@@ -101,7 +101,7 @@ public class LayoutController implements Initializable {
                         // valid minute.
                         txt_mm.setText("00");
                     } else if (txt_mm.getText().length() == 1) {
-                        txt_mm.setText(String.format("%02d", Integer.parseInt(Tools.flip(txt_mm.getText()))));
+                        txt_mm.setText(String.format("%02d", Integer.parseInt(Tools.zeroIfEmpty(txt_mm.getText()))));
                     }
                 } else if (t1) {
                     txt_mm.selectAll();
@@ -146,7 +146,7 @@ public class LayoutController implements Initializable {
     }
 
     private void gen_hh(boolean stat) {
-        Integer value = Integer.parseInt(Tools.flip(txt_hh.getText()));
+        Integer value = Integer.parseInt(Tools.zeroIfEmpty(txt_hh.getText()));
 
         if (stat) {
             // Hours wrap from 12 to 01 going up and from 01 to 12 going down.
@@ -169,7 +169,7 @@ public class LayoutController implements Initializable {
     }
 
     private void gen_mm(boolean stat) {
-        Integer value = Integer.parseInt(Tools.flip(txt_mm.getText()));
+        Integer value = Integer.parseInt(Tools.zeroIfEmpty(txt_mm.getText()));
 
         if (stat) {
             // Minutes wrap from 59 to 00 going up and from 00 to 59 going down.
@@ -212,6 +212,6 @@ public class LayoutController implements Initializable {
 
     String getTime() {
         // Produces text such as "07:05 PM", two digits each when the fields were padded.
-        return Tools.flip(txt_hh.getText()) + ":" + Tools.flip(txt_mm.getText()) + " " + txt_ss.getText();
+        return Tools.zeroIfEmpty(txt_hh.getText()) + ":" + Tools.zeroIfEmpty(txt_mm.getText()) + " " + txt_ss.getText();
     }
 }
