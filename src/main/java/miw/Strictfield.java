@@ -17,14 +17,14 @@ public class Strictfield implements ChangeListener<String> {
 
     private TextField source;
     private boolean ACT_DOUBLE, ACT_NUMBER, ACT_ALPHA;
-    private Integer VALUE;
+    private Integer maxLength;
 
     /**
-     * VALUE is a maximum text length; null means no length limit.
+     * maxLength is the longest text allowed; null means no length limit.
      */
-    public Strictfield(TextField source, String type, Integer VALUE) {
+    public Strictfield(TextField source, String type, Integer maxLength) {
         this.source = source;
-        this.VALUE = VALUE;
+        this.maxLength = maxLength;
         config(type);
     }
 
@@ -56,7 +56,7 @@ public class Strictfield implements ChangeListener<String> {
                 source.setText(t1);
             }  
 
-            if ((VALUE != null) && (VALUE < t1.length())) { 
+            if ((maxLength != null) && (maxLength < t1.length())) { 
                 // Setting the text fires this listener again with the reverted value, which
                 // passes.
                 source.setText(t);
