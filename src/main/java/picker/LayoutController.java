@@ -145,10 +145,10 @@ public class LayoutController implements Initializable {
         }
     }
 
-    private void gen_hh(boolean stat) {
+    private void gen_hh(boolean up) {
         Integer value = Integer.parseInt(Tools.zeroIfEmpty(txt_hh.getText()));
 
-        if (stat) {
+        if (up) {
             // Hours wrap from 12 to 01 going up and from 01 to 12 going down.
             if (value < 12) {
                 value += 1;
@@ -168,10 +168,10 @@ public class LayoutController implements Initializable {
         }
     }
 
-    private void gen_mm(boolean stat) {
+    private void gen_mm(boolean up) {
         Integer value = Integer.parseInt(Tools.zeroIfEmpty(txt_mm.getText()));
 
-        if (stat) {
+        if (up) {
             // Minutes wrap from 59 to 00 going up and from 00 to 59 going down.
             if (value < 59) {
                 value += 1;
@@ -195,19 +195,19 @@ public class LayoutController implements Initializable {
         calendar.setTime(value);
 
         Integer hh, mm;
-        String am;
+        String amPm;
 
         // HOUR is 0 to 11; 0 is shown as 12, e.g. 00:30 gives 12:30 AM and 12:15 gives 12:15 PM.
         hh = calendar.get(Calendar.HOUR);
         mm = calendar.get(Calendar.MINUTE);
         // The AM/PM marker comes from the default locale.
-        am = new SimpleDateFormat("a").format(value);
+        amPm = new SimpleDateFormat("a").format(value);
 
         hh = (hh == 0) ? 12 : hh;
 
         txt_hh.setText(String.format("%02d", hh));
         txt_mm.setText(String.format("%02d", mm));
-        txt_ss.setText(am);
+        txt_ss.setText(amPm);
     }
 
     String getTime() {
