@@ -177,7 +177,8 @@ public class LayoutController implements Initializable {
                 value += 1;
                 txt_mm.setText(String.format("%02d", value));
             } else {
-                txt_mm.setText(String.format("%02d", value = 0));
+                value = 0;
+                txt_mm.setText(String.format("%02d", value));
             }
         } else {
             if (value > 0) {
