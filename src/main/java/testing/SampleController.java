@@ -31,22 +31,22 @@ public class SampleController implements Initializable {
     /**
      * Created with the controller instance, so it exists before initialize adds it.
      */
-    TimePicker time = new TimePicker();
+    TimePicker timePicker = new TimePicker();
 
     @Override
     public void initialize(URL url, ResourceBundle rb) {
         // hbox is injected by FXML before initialize runs.
-        hbox.getChildren().add(time); 
+        hbox.getChildren().add(timePicker); 
     }    
 
     @FXML
     private void handleButtonAction(ActionEvent event) {
-        time.setTime(new Date());
+        timePicker.setTime(new Date());
     }
 
     @FXML
     private void fetchButtonAction(ActionEvent event) {
         // Copies the picker's formatted time into the text field.
-        txt_time.setText(time.getTime());
+        txt_time.setText(timePicker.getTime());
     }
 }
